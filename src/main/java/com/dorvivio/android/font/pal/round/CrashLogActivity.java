@@ -14,7 +14,7 @@ import com.dorvivio.android.font.pal.round.utils.MailUtils;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
-import org.a.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Shows a crash report built from the Throwable in the "e" intent extra and lets the user mail it.
@@ -68,7 +68,7 @@ public class CrashLogActivity extends c implements Toolbar.c {
         infoBuilder.append("Android version：\n");
         infoBuilder.append(Build.VERSION.RELEASE + "\n\n");// 系统版本
         infoBuilder.append("Local time：\n");
-        infoBuilder.append(new b_2()).append("\n\n");// 当前时间。
+        infoBuilder.append(new DateTime()).append("\n\n");// 当前时间。
         // 异常类型
         infoBuilder.append("Exception type：\n");
         infoBuilder.append(e.getClass().getName() + "\n\n");

@@ -52,7 +52,7 @@ public class OtherApps extends Activity {
        @Override
         protected Void doInBackground(Void... params) {
             String path ="https://raw.files.example/fonts/master/apps.json";
-            apps = JsonFetcher.fetchJsonArray(path);
+            apps = JsonFetcher.getJsonArray(path);
             appList = new AppCollection();
             try {
                 // optString turns missing keys into "" instead of throwing. Only getJSONObject can

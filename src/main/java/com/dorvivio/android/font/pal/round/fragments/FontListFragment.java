@@ -19,8 +19,8 @@ import com.facebook.ads.m;
 import com.google.android.gms.plus.PlusOneButton;
 import com.dorvivio.android.font.pal.round.PreviewActivity;
 import com.dorvivio.android.font.pal.round.R;
-import com.dorvivio.android.font.pal.round.adapters.FontAdapter;
-import com.dorvivio.android.font.pal.round.adapters.FontItem;
+import com.dorvivio.android.font.pal.round.list.FontAdapter;
+import com.dorvivio.android.font.pal.round.list.FontItem;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -163,7 +163,7 @@ public class FontListFragment extends l {
 
                 // A private copy, shared by the adapter and the click listener, so both index the
                 // same list.
-                final List<FontItem> fontItems = new ArrayList<>(FontListFragment.this.fonts);
+                final List<Object> fontItems = new ArrayList<Object>(FontListFragment.this.fonts);
 
                 final FontAdapter adapter = new FontAdapter(g(), R.layout.cardview_fonts, fontItems);
 
@@ -227,14 +227,14 @@ public class FontListFragment extends l {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                        FontItem item = fontItems.get(position);
+                        FontItem item = (FontItem) fontItems.get(position);
 
                         Intent intent = new Intent(g(), PreviewActivity.class);
 
                         // These extra keys, "fontName" and "ttf", are the ones PreviewFragment
                         // reads.
-                        intent.putExtra("fontName", item.getFontName());
-                        intent.putExtra("ttf", item.getTtf());
+                        intent.putExtra("fontName", item.getTitle());
+                        intent.putExtra("ttf", item.getFontPath());
 
                         g().startActivity(intent);
 

@@ -16,9 +16,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dorvivio.android.font.pal.round.R;
-import com.dorvivio.android.font.pal.round.adapters.AppAdapter;
-import com.dorvivio.android.font.pal.round.adapters.AppCollection;
-import com.dorvivio.android.font.pal.round.adapters.AppItem;
+import com.dorvivio.android.font.pal.round.list.AppAdapter;
+import com.dorvivio.android.font.pal.round.list.AppCollection;
+import com.dorvivio.android.font.pal.round.list.AppItem;
 import com.dorvivio.android.font.pal.round.utils.ConnectivityChecker;
 import com.dorvivio.android.font.pal.round.utils.JsonFetcher;
 
@@ -122,7 +122,7 @@ public class OtherAppsFragment extends l {
 
                     // optString gives "" for a missing key, so an entry that lacks these fields
                     // still becomes an item.
-                    item.setName(object.optString("app_name"));
+                    item.setTitle(object.optString("app_name"));
                     item.setThumbUrl(object.optString("app_thumb_url"));
                     item.setPlayUrl(object.optString("app_play_url"));
 

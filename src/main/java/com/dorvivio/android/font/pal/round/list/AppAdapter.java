@@ -43,7 +43,7 @@ public class AppAdapter extends ArrayAdapter<String>{
 
         AppItem app = list.get(position);
         textViewMovieTitle.setText(app.getTitle().toString());
-        networkImageViewMoviePoster.a(app.getThumbUrl(), VolleySingleton.getInstance(this.context).getImageLoader());
+        networkImageViewMoviePoster.setImageUrl(app.getThumbUrl(), VolleySingleton.getInstance(this.context).getImageLoader());
         return view;
     }
 
