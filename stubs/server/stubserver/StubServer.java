@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the maker's server, which can't be had: an HTTPS server on 127.0.0.1:443 that serves
+ * stubs/server/files/HOST/PATH at https://HOST/PATH, so the made-up apps.json lists and their
+ * thumbnails answer at the URLs the app names. The hosts file beside it points those names at this machine, and the
+ * certificate comes from the keystore the build makes (see pom.xml).
+ */
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -17,12 +23,6 @@ import java.security.KeyStore;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
-/**
- * Stand-in for the maker's server, which can't be had: an HTTPS server on 127.0.0.1:443 that serves
- * stubs/server/files/HOST/PATH at https://HOST/PATH, so the made-up apps.json lists and their
- * thumbnails answer at the URLs the app names. The hosts file beside it points those names at this machine, and the
- * certificate comes from the keystore the build makes (see pom.xml).
- */
 public class StubServer {
     private static final Path FILES = Paths.get("stubs/server/files");
     private final HttpsServer server;

@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the ad network's media view: the stand-in's ads have no media, so it shows nothing.
+ */
 package com.facebook.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-/**
- * Stand-in for the ad network's media view: the stand-in's ads have no media, so it shows nothing.
- */
 public class MediaView extends View {
 
     public MediaView(Context context, AttributeSet attrs) {

@@ -1,9 +1,9 @@
-package com.facebook.ads;
-
-/**
+/*
  * Stand-in for the ad network's native-ad listener, under the names the app calls: each callback
  * does nothing unless overridden.
  */
+package com.facebook.ads;
+
 public class a_2 {
 
     /** The ad loaded. */

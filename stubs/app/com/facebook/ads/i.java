@@ -1,14 +1,14 @@
+/*
+ * Stand-in for the ad network's interstitial ad, under the names the app calls. The ad network is
+ * not rebuilt: a load calls the listener back on the main thread, and a show displays nothing of
+ * its own and reports the ad as displayed.
+ */
 package com.facebook.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Stand-in for the ad network's interstitial ad, under the names the app calls. The ad network is
- * not rebuilt: a load calls the listener back on the main thread, and a show displays nothing of
- * its own and reports the ad as displayed.
- */
 public class i implements b {
     private k listener;
 

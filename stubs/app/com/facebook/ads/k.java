@@ -1,8 +1,8 @@
-package com.facebook.ads;
-
-/**
+/*
  * Stand-in for the ad network's interstitial listener, under the names the app implements.
  */
+package com.facebook.ads;
+
 public interface k {
 
     /** The ad loaded. */

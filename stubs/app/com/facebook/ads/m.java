@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the ad network's native ad, under the names the app calls. The ad network is not
+ * rebuilt: a load calls the listener back on the main thread, the ad has no text or images of its
+ * own, and a registered view takes its own clicks, which go to the listener as ad clicks.
+ */
 package com.facebook.ads;
 
 import android.content.Context;
@@ -6,11 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
-/**
- * Stand-in for the ad network's native ad, under the names the app calls. The ad network is not
- * rebuilt: a load calls the listener back on the main thread, the ad has no text or images of its
- * own, and a registered view takes its own clicks, which go to the listener as ad clicks.
- */
 public class m implements b {
     private a_2 listener;
     private View registeredView;

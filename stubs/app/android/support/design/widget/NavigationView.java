@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the design library's NavigationView, under the names the app calls: a vertical list
+ * of the items of the menu that the layout names (app:menu), each a CheckedTextView that shows
+ * whether its item is checked and hands a tap to the item-selected listener.
+ */
 package android.support.design.widget;
 
 import android.content.Context;
@@ -14,11 +19,6 @@ import android.widget.PopupMenu;
 
 import com.dorvivio.android.font.pal.round.R;
 
-/**
- * Stand-in for the design library's NavigationView, under the names the app calls: a vertical list
- * of the items of the menu that the layout names (app:menu), each a CheckedTextView that shows
- * whether its item is checked and hands a tap to the item-selected listener.
- */
 public class NavigationView extends LinearLayout {
     private final Menu menu;
     private a listener;

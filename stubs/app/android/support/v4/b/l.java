@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the support library's Fragment, under the names the app calls. The framework
+ * Fragment runs the life cycle and calls the app's methods at each step.
+ */
 package android.support.v4.b;
 
 import android.app.Activity;
@@ -9,10 +13,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * Stand-in for the support library's Fragment, under the names the app calls. The framework
- * Fragment runs the life cycle and calls the app's methods at each step.
- */
 public class l extends Fragment {
 
     /** Makes the fragment's view. */

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the support library's fragment transaction, under a name of its own: the app
+ * reaches it through p.a(). It hands on to the framework FragmentTransaction.
+ */
 package android.support.v4.b;
 
 import android.app.FragmentTransaction;
 
-/**
- * Stand-in for the support library's fragment transaction, under a name of its own: the app
- * reaches it through p.a(). It hands on to the framework FragmentTransaction.
- */
 public class t {
     private final FragmentTransaction transaction;
 

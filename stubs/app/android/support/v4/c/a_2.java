@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the support library's context helpers, under the name the app calls.
+ */
 package android.support.v4.c;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-/**
- * Stand-in for the support library's context helpers, under the name the app calls.
- */
 public class a_2 {
 
     /** The drawable with the given id, from the context's theme. */

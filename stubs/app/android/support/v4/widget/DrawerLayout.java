@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the support library's DrawerLayout, under the names the app calls: a FrameLayout
+ * whose child with a start or end layout_gravity is a drawer, shown over the content when open and
+ * gone when closed.
+ */
 package android.support.v4.widget;
 
 import android.content.Context;
@@ -6,11 +11,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-/**
- * Stand-in for the support library's DrawerLayout, under the names the app calls: a FrameLayout
- * whose child with a start or end layout_gravity is a drawer, shown over the content when open and
- * gone when closed.
- */
 public class DrawerLayout extends FrameLayout {
 
     public DrawerLayout(Context context, AttributeSet attrs) {

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the support library's action bar, under the name the app calls. It hands on to the
+ * framework ActionBar.
+ */
 package android.support.v7.app;
 
 import android.app.ActionBar;
 
-/**
- * Stand-in for the support library's action bar, under the name the app calls. It hands on to the
- * framework ActionBar.
- */
 public class a {
     private final ActionBar actionBar;
 

@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the support library's activity base, under the name the app calls. It hands on to
+ * the framework Activity: its toolbar, fragments and action bar.
+ */
 package android.support.v7.app;
 
 import android.app.Activity;
 import android.support.v4.b.p;
 import android.support.v7.widget.Toolbar;
 
-/**
- * Stand-in for the support library's activity base, under the name the app calls. It hands on to
- * the framework Activity: its toolbar, fragments and action bar.
- */
 public class c extends Activity {
 
     /** Makes the toolbar this screen's action bar. */

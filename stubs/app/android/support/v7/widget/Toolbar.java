@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the support library's Toolbar, under the name the app uses: the framework Toolbar.
+ */
 package android.support.v7.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MenuItem;
 
-/**
- * Stand-in for the support library's Toolbar, under the name the app uses: the framework Toolbar.
- */
 public class Toolbar extends android.widget.Toolbar {
 
     public Toolbar(Context context, AttributeSet attrs) {

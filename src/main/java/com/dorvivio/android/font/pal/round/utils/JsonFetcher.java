@@ -1,7 +1,5 @@
 package com.dorvivio.android.font.pal.round.utils;
 
-import android.util.Log;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 
@@ -38,9 +36,9 @@ public class JsonFetcher {
                 connection.disconnect();
             }
         } catch (IOException e) {
-            Log.e("JsonFetcher", "Can't read " + url, e);
+            e.printStackTrace();
         } catch (JSONException e) {
-            Log.e("JsonFetcher", "No JSON array at " + url, e);
+            e.printStackTrace();
         }
         return null;
     }
