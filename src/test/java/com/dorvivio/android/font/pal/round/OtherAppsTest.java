@@ -2,6 +2,7 @@ package com.dorvivio.android.font.pal.round;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,9 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dorvivio.android.font.pal.round.list.AppAdapter;
+import com.dorvivio.android.font.pal.round.list.AppCollection;
+import com.dorvivio.android.font.pal.round.list.AppItem;
 import com.dorvivio.android.font.pal.round.utils.VolleySingleton;
 
 import org.junit.Before;
@@ -114,5 +118,17 @@ public class OtherAppsTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.main_layout_no_data).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.other_apps_title).getVisibility());
         assertEquals(0, ((GridView) activity.findViewById(R.id.gridView)).getChildCount());
+    }
+
+    @Test
+    public void eachAdapterInflatesRowsInItsOwnActivity() {
+        AppItem app = new AppItem();
+        app.setTitle("Sample Notes");
+        AppCollection apps = new AppCollection();
+        apps.add(app);
+        Activity first = Robolectric.buildActivity(Activity.class).create().get();
+        AppAdapter adapter = new AppAdapter(first, apps);
+        new AppAdapter(Robolectric.buildActivity(Activity.class).create().get(), apps);
+        assertSame(first, adapter.getView(0, null, new GridView(first)).getContext());
     }
 }

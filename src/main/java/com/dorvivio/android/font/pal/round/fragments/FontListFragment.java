@@ -137,10 +137,12 @@ public class FontListFragment extends l {
 
                 // Every file in the "xml" asset folder goes through the same parser, so the parser
                 // collects one item per file, in listing order. An IOException ends the loop, but
-                // the items already parsed are kept.
+                // the items already parsed are kept. Each stream is closed once it is parsed.
                 for (String xml : g().getAssets().list("xml")) {
 
-                    parser.parse(g().getAssets().open("xml/" + xml));
+                    try (InputStream in = g().getAssets().open("xml/" + xml)) {
+                        parser.parse(in);
+                    }
                 }
 
             } catch (IOException e) {

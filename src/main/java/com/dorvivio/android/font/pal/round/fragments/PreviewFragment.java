@@ -31,6 +31,10 @@ public class PreviewFragment extends l implements k {
     long lastAdTime;
 
     private void loadInterstitialAd() {
+        // An ad from an earlier view of this fragment is destroyed before it is replaced.
+        if (interstitialAd != null) {
+            interstitialAd.b();
+        }
         interstitialAd = new i(g(), "YOUR_INTERSTITIAL_PLACEMENT_ID");
         // Set the listener
         interstitialAd.a(this);

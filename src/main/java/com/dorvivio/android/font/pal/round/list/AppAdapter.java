@@ -18,7 +18,7 @@ import com.dorvivio.android.font.pal.round.utils.VolleySingleton;
  */
 public class AppAdapter extends ArrayAdapter<String>{
     private final AppCollection list;
-    private static Context context;
+    private Context context;
     public AppAdapter(Context context,AppCollection list) {
         super(context, R.layout.other_apps_list_item, list.emptyStringArray());
         this.context = context;

@@ -69,6 +69,7 @@ public class FontAdapter extends ArrayAdapter<Object> {
 				this.nativeAd.s();
 				items.remove(adPosition);
 				this.nativeAd = null;
+				adView = null;
 				notifyDataSetChanged();
 			}
 			this.nativeAd = nativeAd;
@@ -134,8 +135,7 @@ public class FontAdapter extends ArrayAdapter<Object> {
 		nativeAdMedia
 				.setLayoutParams(new LinearLayout.LayoutParams(width, height));
 
-		// Created only on the first bind. Later binds reuse the field and add nothing to their own
-		// unit.
+		// Created on the first bind of each ad. setNativeAd clears it when it replaces an ad.
 		if (adView == null) {
 			adView = new com.facebook.ads.c(context, nativeAd, true);
 			adUnitView.addView(adView, 0);
