@@ -2,7 +2,8 @@ package com.dorvivio.android.font.pal.round;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -19,7 +20,7 @@ import org.joda.time.DateTime;
 /**
  * Shows a crash report built from the Throwable in the "e" intent extra and lets the user mail it.
  */
-public class CrashLogActivity extends c implements Toolbar.c {
+public class CrashLogActivity extends AppCompatActivity implements Toolbar.OnMenuItemClickListener {
     protected TextView infoText;//用以显示错误信息
     protected Toolbar toolbar;
     private String crashLog;
@@ -29,7 +30,7 @@ public class CrashLogActivity extends c implements Toolbar.c {
      * matches onOptionsItemSelected below.
      */
     @Override
-    public boolean a(MenuItem menuItem) {
+    public boolean onMenuItemClick(MenuItem menuItem) {
         boolean result = false;
 
         switch (menuItem.getItemId()) {
@@ -49,12 +50,12 @@ public class CrashLogActivity extends c implements Toolbar.c {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_crash_log);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         infoText = (TextView) findViewById(R.id.crash_log_tv_info);
-        android.support.v7.app.a actionBar = f();
-        actionBar.b(true);
-        actionBar.a(true);
-        actionBar.c(true);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(true);
         toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
 
         // The extra must hold a Throwable. Its class, message and trace are read below without a

@@ -7,9 +7,11 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
-import android.support.v4.b.l;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.c;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.view.MenuItem;
@@ -23,7 +25,7 @@ import com.dorvivio.android.font.pal.round.utils.MailUtils;
  * Main screen with a toolbar, a navigation drawer and a content frame that shows the font list or
  * the other-apps fragment.
  */
-public class MainActivity extends c {
+public class MainActivity extends AppCompatActivity {
     private Toolbar toolbar;
     private DrawerLayout drawerLayout;
     private Context context;
@@ -32,11 +34,11 @@ public class MainActivity extends c {
      */
     private long lastBackPressTime = 0;
     private void setupNavigationDrawer(NavigationView navigationView){
-        navigationView.setNavigationItemSelectedListener((new NavigationView.a() {
+        navigationView.setNavigationItemSelectedListener((new NavigationView.OnNavigationItemSelectedListener() {
             // Marks the item checked before acting on it. Ids not listed return false.
-            public boolean a(MenuItem item) {
+            public boolean onNavigationItemSelected(MenuItem item) {
                 item.setChecked(true);
-                MainActivity.this.drawerLayout.b();
+                MainActivity.this.drawerLayout.closeDrawers();
                 switch (item.getItemId()){
                     case R.id.nav_fonts_list:
                         showFragment(new FontListFragment());
@@ -55,7 +57,7 @@ public class MainActivity extends c {
                         MailUtils.sendFeedback(context);
                         break;
                     default:
-                        MainActivity.this.drawerLayout.b();
+                        MainActivity.this.drawerLayout.closeDrawers();
                         return false;
                 }
                 return true;
@@ -67,23 +69,23 @@ public class MainActivity extends c {
      * Shows frag in the content frame under the tag "fragment", with the same transaction chain
      * used in initViews.
      */
-    private void showFragment(l frag) {
-        e().a().a(R.id.main_activity_content_frame, frag, "fragment").a(4099).a();
+    private void showFragment(Fragment frag) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.main_activity_content_frame, frag, "fragment").setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
     }
 
     private void initViews(){
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         // Kept so the anonymous drawer listener can pass a Context to sendFeedback.
         context = this;
 
         //获取并修改ActionBar
-        android.support.v7.app.a actionBar = f();
-        actionBar.a(R.drawable.ic_menu_white_24dp);
-        actionBar.b(true);
-        actionBar.a(true);
-        actionBar.c(true);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_menu_white_24dp);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(true);
 
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 
@@ -109,7 +111,7 @@ public class MainActivity extends c {
             navigationView.setItemTextColor(colorList);
         }
 		/* 第一次启动APP时，默认显示字体库 */
-        e().a().a(R.id.main_activity_content_frame, new FontListFragment(), "fragment").a(4099).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.main_activity_content_frame, new FontListFragment(), "fragment").setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
     }
     private Intent createDisplaySettingsIntent() {
         Intent intent = new Intent("android.settings.DISPLAY_SETTINGS");
@@ -128,8 +130,8 @@ public class MainActivity extends c {
     }
 
     public void onBackPressed() {
-        if(this.drawerLayout.g(Gravity.START)) {
-            this.drawerLayout.f(Gravity.START);
+        if(this.drawerLayout.isDrawerOpen(Gravity.START)) {
+            this.drawerLayout.closeDrawer(Gravity.START);
         } else {
             long currentTime = System.currentTimeMillis();
             // Two presses within 2000 ms are needed to finish. Presses at 10000 and 11500 ms exit,
@@ -158,7 +160,7 @@ public class MainActivity extends c {
             // The toolbar home button goes to the drawer layout, and all other items go to the
             // superclass.
             case android.R.id.home:
-                drawerLayout.e(Gravity.START);
+                drawerLayout.openDrawer(Gravity.START);
                 result = true;
                 break;
             default:

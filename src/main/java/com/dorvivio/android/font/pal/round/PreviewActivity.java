@@ -1,7 +1,9 @@
 package com.dorvivio.android.font.pal.round;
 
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 
 import com.dorvivio.android.font.pal.round.fragments.PreviewFragment;
@@ -11,20 +13,20 @@ import java.io.InputStream;
 /**
  * Shows a PreviewFragment in the content frame below the toolbar.
  */
-public class PreviewActivity extends c {
+public class PreviewActivity extends AppCompatActivity {
     private Toolbar toolbar;
     private void showPreviewFragment() {
-        e().a().a(R.id.main_activity_content_frame, new PreviewFragment(), "fragment").a(4099).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.main_activity_content_frame, new PreviewFragment(), "fragment").setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
     }
     InputStream stream = null;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         super.setContentView(R.layout.include_list_viewpager);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        final android.support.v7.app.a actionBar = f();
-        actionBar.b(true);
-        actionBar.c(true);
+        setSupportActionBar(toolbar);
+        final ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(true);
     }
 
     /**

@@ -7,13 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Looper;
 
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
-import android.widget.CheckedTextView;
 
 import com.dorvivio.android.font.pal.round.fragments.FontListFragment;
 import com.dorvivio.android.font.pal.round.fragments.OtherAppsFragment;
@@ -25,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -40,56 +42,69 @@ public class MainActivityTest {
 
     private Object content() {
         shadowOf(Looper.getMainLooper()).idle();
-        return activity.getFragmentManager().findFragmentById(R.id.main_activity_content_frame);
+        return activity.getSupportFragmentManager().findFragmentById(R.id.main_activity_content_frame);
     }
 
-    /** Opens the drawer with the toolbar's home button and chooses the item at index. */
-    private Intent choose(int index) {
+    /** Lets the drawer slide to its end: DrawerLayout moves it on each frame that it computes. */
+    private void settle() {
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            drawer.computeScroll();
+        }
+    }
+
+    /** Opens the drawer with the toolbar's home button and chooses the item with id. */
+    private Intent choose(int id) {
         shadowOf(activity).clickMenuItem(android.R.id.home);
-        assertTrue(drawer.g(Gravity.START));
+        settle();
+        assertTrue(drawer.isDrawerOpen(Gravity.START));
         NavigationView navigation = (NavigationView) activity.findViewById(R.id.nav_view);
-        CheckedTextView item = (CheckedTextView) navigation.getChildAt(index);
-        item.performClick();
-        assertTrue(item.isChecked());
-        assertEquals(activity.getResources().getColor(R.color.primary), item.getCurrentTextColor());
-        assertEquals(Color.BLACK, ((CheckedTextView) navigation.getChildAt((index + 1) % 5)).getCurrentTextColor());
-        assertFalse(drawer.g(Gravity.START));
+        navigation.getMenu().performIdentifierAction(id, 0);
+        settle();
+        assertTrue(navigation.getMenu().findItem(id).isChecked());
+        assertFalse(drawer.isDrawerOpen(Gravity.START));
         return shadowOf(activity).getNextStartedActivity();
     }
 
     @Test
     public void startsWithToolbarClosedDrawerAndFontList() {
-        assertNotNull(activity.getActionBar());
+        assertNotNull(activity.getSupportActionBar());
         assertTrue(activity.findViewById(R.id.toolbar).isShown());
-        assertFalse(drawer.g(Gravity.START));
+        assertFalse(drawer.isDrawerOpen(Gravity.START));
         assertTrue(content() instanceof FontListFragment);
+        ColorStateList colors = ((NavigationView) activity.findViewById(R.id.nav_view)).getItemTextColor();
+        assertEquals(activity.getResources().getColor(R.color.primary),
+                colors.getColorForState(new int[]{android.R.attr.state_checked}, 0));
+        assertEquals(Color.BLACK, colors.getColorForState(new int[0], 0));
     }
 
     @Test
     public void drawerItemsShowTheirScreens() throws Exception {
-        assertTrue(choose(3) == null && content() instanceof OtherAppsFragment);
+        assertTrue(choose(R.id.nav_other_apps) == null && content() instanceof OtherAppsFragment);
         Loop.until(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(choose(0) == null && content() instanceof FontListFragment);
+        assertTrue(choose(R.id.nav_fonts_list) == null && content() instanceof FontListFragment);
 
-        Intent settings = choose(1);
+        Intent settings = choose(R.id.nav_set_font);
         assertEquals("android.settings.DISPLAY_SETTINGS", settings.getAction());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, settings.getFlags());
 
-        Intent rate = choose(2);
+        Intent rate = choose(R.id.nav_rate_me);
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("http://play.google.com/store/apps/details?id=com.dorvivio.android.font.pal.round",
                 rate.getDataString());
 
-        Intent feedback = choose(4);
+        Intent feedback = choose(R.id.nav_help_feedback);
         assertEquals(Intent.ACTION_SENDTO, feedback.getAction());
         assertEquals("mailto:feedback@fonts.example", feedback.getDataString());
     }
 
     @Test
     public void backClosesDrawerThenNeedsTwoPressesWithin2000Ms() throws Exception {
-        drawer.e(Gravity.START);
+        drawer.openDrawer(Gravity.START);
+        settle();
         activity.onBackPressed();
-        assertFalse(drawer.g(Gravity.START));
+        settle();
+        assertFalse(drawer.isDrawerOpen(Gravity.START));
         assertEquals(0, ShadowToast.shownToastCount());
 
         activity.onBackPressed();

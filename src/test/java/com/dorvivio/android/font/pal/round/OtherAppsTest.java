@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.support.design.widget.NavigationView;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -50,7 +51,7 @@ public class OtherAppsTest {
     /** MainActivity with the other-apps fragment chosen in its drawer. */
     private MainActivity showOtherApps() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((android.view.ViewGroup) activity.findViewById(R.id.nav_view)).getChildAt(3).performClick();
+        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_other_apps, 0);
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }

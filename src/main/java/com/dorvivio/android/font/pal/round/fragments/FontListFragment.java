@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.b.l;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,7 +43,7 @@ import org.xml.sax.SAXException;
  * Lists the fonts described by the files in the "xml" asset folder, and opens a preview of the
  * chosen font on a tap.
  */
-public class FontListFragment extends l {
+public class FontListFragment extends Fragment {
 
     public static final String TAG = FontListFragment.class.getSimpleName();
     PlusOneButton plusOneButton;
@@ -58,7 +58,7 @@ public class FontListFragment extends l {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_profile, container, false);
         fontList = (ListView) view.findViewById(R.id.lvFonts);
@@ -70,8 +70,8 @@ public class FontListFragment extends l {
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Fonts load only when there is no saved state. When the fragment is recreated with a
         // saved state, no load task starts here.
@@ -81,33 +81,33 @@ public class FontListFragment extends l {
     }
 
     @Override
-    public void c() {
-        super.c();
-        plusOneButton  = (PlusOneButton)g().findViewById(R.id.plus_one_button);
+    public void onStart() {
+        super.onStart();
+        plusOneButton  = (PlusOneButton)getActivity().findViewById(R.id.plus_one_button);
     }
 
 
     @Override
-    public void l() {
-        super.l();
+    public void onResume() {
+        super.onResume();
         plusOneButton.a("https://market.android.com/details?id=com.dorvivio.android.font.pal.round", 0);
     }
 
 
     @Override
-    public void m() {
-        super.m();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void n() {
+    public void onDestroy() {
 
         // adView is created only once loading has finished, so it can still be null at this point.
         if (adView != null) {
             adView.b();
 
         }
-        super.n();
+        super.onDestroy();
     }
 
 
@@ -122,10 +122,10 @@ public class FontListFragment extends l {
         protected void onPreExecute() {
             super.onPreExecute();
 
-            progressDialog = new ProgressDialog(g());
-            progressDialog.setIndeterminateDrawable(h().getDrawable(R.drawable.circular_progress_bar));
+            progressDialog = new ProgressDialog(getActivity());
+            progressDialog.setIndeterminateDrawable(getResources().getDrawable(R.drawable.circular_progress_bar));
             progressDialog.setIndeterminate(true);
-            progressDialog.setMessage(h().getString(R.string.loading));
+            progressDialog.setMessage(getResources().getString(R.string.loading));
             progressDialog.show();
         }
 
@@ -138,9 +138,9 @@ public class FontListFragment extends l {
                 // Every file in the "xml" asset folder goes through the same parser, so the parser
                 // collects one item per file, in listing order. An IOException ends the loop, but
                 // the items already parsed are kept. Each stream is closed once it is parsed.
-                for (String xml : g().getAssets().list("xml")) {
+                for (String xml : getActivity().getAssets().list("xml")) {
 
-                    try (InputStream in = g().getAssets().open("xml/" + xml)) {
+                    try (InputStream in = getActivity().getAssets().open("xml/" + xml)) {
                         parser.parse(in);
                     }
                 }
@@ -167,9 +167,9 @@ public class FontListFragment extends l {
                 // same list.
                 final List<Object> fontItems = new ArrayList<Object>(FontListFragment.this.fonts);
 
-                final FontAdapter adapter = new FontAdapter(g(), R.layout.cardview_fonts, fontItems);
+                final FontAdapter adapter = new FontAdapter(getActivity(), R.layout.cardview_fonts, fontItems);
 
-                adView = new m(g(), placementId);
+                adView = new m(getActivity(), placementId);
                 adView.a(new a_2() {
                     @Override
                     public void a(b ad) {
@@ -231,14 +231,14 @@ public class FontListFragment extends l {
 
                         FontItem item = (FontItem) fontItems.get(position);
 
-                        Intent intent = new Intent(g(), PreviewActivity.class);
+                        Intent intent = new Intent(getActivity(), PreviewActivity.class);
 
                         // These extra keys, "fontName" and "ttf", are the ones PreviewFragment
                         // reads.
                         intent.putExtra("fontName", item.getTitle());
                         intent.putExtra("ttf", item.getFontPath());
 
-                        g().startActivity(intent);
+                        getActivity().startActivity(intent);
 
                     }
                 });

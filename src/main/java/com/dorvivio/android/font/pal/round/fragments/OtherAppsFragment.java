@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.b.l;
-import android.support.v4.c.a_2;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +29,7 @@ import org.json.JSONObject;
 /**
  * Shows a grid of other apps, read from a remote JSON array. Tapping an app opens its play URL.
  */
-public class OtherAppsFragment extends l {
+public class OtherAppsFragment extends Fragment {
 
     ProgressDialog progressDialog;
 
@@ -41,7 +41,7 @@ public class OtherAppsFragment extends l {
     protected TextView titleView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         final View v = inflater.inflate(R.layout.fragment_other_apps, container, false);
 
@@ -53,7 +53,7 @@ public class OtherAppsFragment extends l {
         ConnectivityChecker cc = new ConnectivityChecker();
         // With no network available, the task never starts, and the warning is shown in place of
         // the title.
-        if (cc.isNetworkAvailable(g()) == true) {
+        if (cc.isNetworkAvailable(getActivity()) == true) {
             new LoadAppsTask().execute();
         } else {
 
@@ -61,7 +61,7 @@ public class OtherAppsFragment extends l {
             warningText.setVisibility(View.VISIBLE);
             titleView.setVisibility(View.GONE);
 
-            warningImage.setImageDrawable(a_2.a(g(),R.drawable.warning192));
+            warningImage.setImageDrawable(ContextCompat.getDrawable(getActivity(),R.drawable.warning192));
             warningText.setText("No internet connection!");
 
         }
@@ -70,14 +70,14 @@ public class OtherAppsFragment extends l {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
     @Override
-    public void d(Bundle outState) {
-        super.d(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
     }
 
     /**
@@ -91,12 +91,12 @@ public class OtherAppsFragment extends l {
             super.onPreExecute();
             noDataLayout.setVisibility(View.VISIBLE);
 
-            progressDialog = new ProgressDialog(g());
+            progressDialog = new ProgressDialog(getActivity());
 
-            progressDialog.setIndeterminateDrawable(h().getDrawable(R.drawable.circular_progress_bar));
+            progressDialog.setIndeterminateDrawable(getResources().getDrawable(R.drawable.circular_progress_bar));
 
             progressDialog.setIndeterminate(true);
-            progressDialog.setMessage(h().getString(R.string.loading));
+            progressDialog.setMessage(getResources().getString(R.string.loading));
 
             progressDialog.show();
             warningImage.setVisibility(View.GONE);
@@ -154,9 +154,9 @@ public class OtherAppsFragment extends l {
 
                 titleView.setVisibility(View.VISIBLE);
 
-                GridView gridView = (GridView) g().findViewById(R.id.gridView);
+                GridView gridView = (GridView) getActivity().findViewById(R.id.gridView);
 
-                gridView.setAdapter(new AppAdapter(g(), appList));
+                gridView.setAdapter(new AppAdapter(getActivity(), appList));
 
                 gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -169,7 +169,7 @@ public class OtherAppsFragment extends l {
 
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(uriUrl);
-                        OtherAppsFragment.this.a(intent);
+                        OtherAppsFragment.this.startActivity(intent);
 
                     }
                 });

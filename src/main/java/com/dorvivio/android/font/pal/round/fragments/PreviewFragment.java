@@ -2,7 +2,8 @@ package com.dorvivio.android.font.pal.round.fragments;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v4.b.l;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +23,7 @@ import java.util.Random;
  * Shows the font named in the launching intent on six sample texts, and may load an interstitial
  * ad.
  */
-public class PreviewFragment extends l implements k {
+public class PreviewFragment extends Fragment implements k {
 
 
     TextView sampleView1, sampleView2, sampleView3, sampleView4, sampleView01, sampleView010;
@@ -35,7 +36,7 @@ public class PreviewFragment extends l implements k {
         if (interstitialAd != null) {
             interstitialAd.b();
         }
-        interstitialAd = new i(g(), "YOUR_INTERSTITIAL_PLACEMENT_ID");
+        interstitialAd = new i(getActivity(), "YOUR_INTERSTITIAL_PLACEMENT_ID");
         // Set the listener
         interstitialAd.a(this);
         // Load an ad for this InterstitalAd instance
@@ -43,7 +44,7 @@ public class PreviewFragment extends l implements k {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_preview, container, false);
 
         sampleView010 = (TextView) view.findViewById(R.id.textView010);
@@ -53,18 +54,18 @@ public class PreviewFragment extends l implements k {
         sampleView3 = (TextView) view.findViewById(R.id.textView3);
         sampleView4 = (TextView) view.findViewById(R.id.textView4);
 
-        Bundle extras = g().getIntent().getExtras();
+        Bundle extras = getActivity().getIntent().getExtras();
 
-        ((android.support.v7.app.c) g()).f().b(true);
-        ((android.support.v7.app.c) g()).f().a(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // "fontName" and "ttf" are the extras put by FontListFragment. The ttf value is looked up
         // under the "fonts/" asset folder.
         String title = extras.getString("fontName");
 
-        ((android.support.v7.app.c) g()).f().a(title);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(title);
 
         String name = extras.getString("ttf");
-        Typeface tf = Typeface.createFromAsset(g().getAssets(), "fonts/" + name);
+        Typeface tf = Typeface.createFromAsset(getActivity().getAssets(), "fonts/" + name);
 
         // Each view draws its own random sentence, so the same sentence can appear more than once.
         sampleView010.setText(randomSentence());
@@ -84,7 +85,7 @@ public class PreviewFragment extends l implements k {
 
         // The last ad time is kept in the application object, so the 15 second gap holds across
         // preview screens, not just this one.
-        lastAdTime =  ((MyApp)g().getApplicationContext()).getLastAdTime();
+        lastAdTime =  ((MyApp)getActivity().getApplicationContext()).getLastAdTime();
 
 
         // Load an interstitial only if the last one was shown more than 15 seconds ago
@@ -107,7 +108,7 @@ public class PreviewFragment extends l implements k {
     public String randomSentence() {
         Random random = new Random();
         //Source Paragraph
-        String[] sentences = h().getStringArray(R.array.sentences);
+        String[] sentences = getResources().getStringArray(R.array.sentences);
         //Get Random paragraph
         String result = sentences[random.nextInt(sentences.length)];
         //Add some space for new paragraph
@@ -117,13 +118,13 @@ public class PreviewFragment extends l implements k {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onStart() {
+        super.onStart();
     }
 
 
@@ -152,7 +153,7 @@ public class PreviewFragment extends l implements k {
     public void c(b ad) {
         // Stores the current time as the last ad time, which later previews compare against before
         // loading another ad.
-        MyApp app = (MyApp) g().getApplication();
+        MyApp app = (MyApp) getActivity().getApplication();
         app. setLastAdTime( System.currentTimeMillis() );
 
     }
@@ -161,19 +162,19 @@ public class PreviewFragment extends l implements k {
     public void d(b ad) {
         // Clean up
         interstitialAd.b();
-        // Cleared so that the null check in n() does not run the cleanup a second time.
+        // Cleared so that the null check in onDestroy() does not run the cleanup a second time.
         interstitialAd = null;
     }
 
 
     @Override
-    public void n() {
+    public void onDestroy() {
         // Always call b to clean up when you are done with the ad
         if (interstitialAd != null) {
             interstitialAd.b();
         }
 
-        super.n();
+        super.onDestroy();
     }
 
 

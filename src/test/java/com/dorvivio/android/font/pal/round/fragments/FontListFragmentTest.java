@@ -66,7 +66,7 @@ public class FontListFragmentTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(PreviewActivity.class.getName(), intent.getComponent().getClassName());
         PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
-        assertEquals("DejaVu Sans Bold", preview.getActionBar().getTitle());
+        assertEquals("DejaVu Sans Bold", preview.getSupportActionBar().getTitle());
         for (int id : new int[]{R.id.textView010, R.id.textView01, R.id.textView1, R.id.textView2,
                 R.id.textView3, R.id.textView4}) {
             TextView sample = (TextView) preview.findViewById(id);
