@@ -137,8 +137,7 @@ public class MainActivity extends AppCompatActivity {
             // Two presses within 2000 ms are needed to finish. Presses at 10000 and 11500 ms exit,
             // while presses at 10000 and 12500 ms only show the hint again.
             if(currentTime - this.lastBackPressTime > 2000L) {
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this, R.string.press_back_again_to_exit, 0).show();
+                Toast.makeText(this, R.string.press_back_again_to_exit, Toast.LENGTH_SHORT).show();
                 this.lastBackPressTime = currentTime;
             } else {
                 this.finish();

@@ -76,7 +76,6 @@ public class OtherApps extends Activity {
          * shown in onPreExecute.
          */
         protected void showApps(Void param){
-            new AppCollection();
             GridView gridView = (GridView) findViewById(R.id.gridView);
             gridView.setAdapter(new AppAdapter(OtherApps.this, appList));
             progressDialog.dismiss();

@@ -52,7 +52,7 @@ public class FontListFragment extends Fragment {
 
     List<FontItem> fonts;
     private ListView fontList;
-    private m adView = null;
+    private m nativeAd = null;
 
     public String placementId = "YOUR_NATIVE_PLACEMENT_ID";
 
@@ -102,9 +102,9 @@ public class FontListFragment extends Fragment {
     @Override
     public void onDestroy() {
 
-        // adView is created only once loading has finished, so it can still be null at this point.
-        if (adView != null) {
-            adView.b();
+        // nativeAd is created only once loading has finished, so it can still be null at this point.
+        if (nativeAd != null) {
+            nativeAd.b();
 
         }
         super.onDestroy();
@@ -169,8 +169,8 @@ public class FontListFragment extends Fragment {
 
                 final FontAdapter adapter = new FontAdapter(getActivity(), R.layout.cardview_fonts, fontItems);
 
-                adView = new m(getActivity(), placementId);
-                adView.a(new a_2() {
+                nativeAd = new m(getActivity(), placementId);
+                nativeAd.a(new a_2() {
                     @Override
                     public void a(b ad) {
                         super.a(ad);
@@ -178,7 +178,7 @@ public class FontListFragment extends Fragment {
                         // The native ad goes to the adapter only when more than five fonts are
                         // listed. With five or fewer fonts, the list is just refreshed.
                         if (fontItems.size() > 5) {
-                            adapter.setNativeAd(adView);
+                            adapter.setNativeAd(nativeAd);
                         }
                         adapter.notifyDataSetChanged();
 
@@ -218,7 +218,7 @@ public class FontListFragment extends Fragment {
                     @Override
                     public void run() {
 
-                        adView.a(m.b.e);
+                        nativeAd.a(m.b.e);
                     }
                 };
 

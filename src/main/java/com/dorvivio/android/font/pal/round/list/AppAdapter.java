@@ -38,12 +38,12 @@ public class AppAdapter extends ArrayAdapter<String>{
             view = li.inflate(R.layout.other_apps_list_item, parent, false);
         }
 
-        TextView textViewMovieTitle = (TextView) view.findViewById(R.id.grid_item_moviepost_textview);
-        NetworkImageView networkImageViewMoviePoster = (NetworkImageView) view.findViewById(R.id.grid_item_moviepost_imageview);
+        TextView textViewAppTitle = (TextView) view.findViewById(R.id.grid_item_moviepost_textview);
+        NetworkImageView networkImageViewAppThumb = (NetworkImageView) view.findViewById(R.id.grid_item_moviepost_imageview);
 
         AppItem app = list.get(position);
-        textViewMovieTitle.setText(app.getTitle().toString());
-        networkImageViewMoviePoster.setImageUrl(app.getThumbUrl(), VolleySingleton.getInstance(this.context).getImageLoader());
+        textViewAppTitle.setText(app.getTitle().toString());
+        networkImageViewAppThumb.setImageUrl(app.getThumbUrl(), VolleySingleton.getInstance(this.context).getImageLoader());
         return view;
     }
 
